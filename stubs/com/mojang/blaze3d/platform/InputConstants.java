@@ -1,0 +1,7 @@
+// Stand-in fuer Minecrafts InputConstants: nur die Art der Taste.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+
+	public enum Type { KEYSYM }
+}

@@ -1,0 +1,11 @@
+// Stand-in fuer NeoForges @Mod.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface Mod {
+
+	String value();
+
+	Dist[] dist() default {};
+}
