@@ -20,15 +20,6 @@ public class ReplayModRecording {
 		private final Button buttonStartStop = new Button(() -> stopped = !stopped);
 	}
 
-	public static class Button {
-		private final Runnable onClick;
-
-		Button(final Runnable onClick) {
-			this.onClick = onClick;
-		}
-
-		public Runnable getOnClick() {
-			return onClick;
-		}
+	public record Button(Runnable getOnClick) {
 	}
 }

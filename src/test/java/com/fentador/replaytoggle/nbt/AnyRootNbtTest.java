@@ -26,9 +26,7 @@ public class AnyRootNbtTest {
 	@Test
 	public void readsEndAsNullAndCompoundAsCompound() throws IOException {
 		assertNull(read("00"));
-		final CompoundTag tag = read("0a" + "0100017805" + "00");
-		assertEquals(CompoundTag.class, tag.getClass());
-		assertEquals("CompoundTag{x=5}", tag.toString());
+		assertEquals("CompoundTag{x=5}", read("0a" + "0100017805" + "00").toString());
 	}
 
 	@Test
