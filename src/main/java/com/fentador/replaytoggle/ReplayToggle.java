@@ -16,6 +16,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.settings.KeyConflictContext;
 import net.neoforged.neoforge.common.NeoForge;
 
+import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -39,7 +40,7 @@ public final class ReplayToggle {
 			"key.replaytoggle.toggle",
 			KeyConflictContext.IN_GAME,
 			InputConstants.Type.KEYSYM,
-			298,
+			GLFW.GLFW_KEY_F9,
 			"key.categories.replaytoggle");
 
 	public ReplayToggle(final IEventBus modBus) {
